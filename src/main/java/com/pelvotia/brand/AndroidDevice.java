@@ -1,0 +1,5 @@
+package com.pelvotia.brand;
+
+// SKELETON: Init() to be written by [brands]
+public class AndroidDevice extends BrandDevice {
+}
