@@ -30,6 +30,7 @@ public class StubServer {
     public static StubServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(ORDER_CHECK_PATH, StubServer::orderCheck);
+        CServiceRoutes.register(server);
         server.start();
         return new StubServer(server);
     }
