@@ -374,9 +374,7 @@ public class FaqActivity extends AbstractBaseActivity {
             @Override
             public void onSuccess(final ArrayList<SystemNoticeItem> results) {
                 netReqStatus = netReqStatus | TAG_REQ_SYSTEM_NOTICE;
-                // This path hides the loading view directly rather than going through
-                // checkReqStatus.
-                hideLoadingView();
+                checkReqStatus();
                 if (null == results || results.size() <= 0) {
                     return;
                 }
@@ -403,6 +401,7 @@ public class FaqActivity extends AbstractBaseActivity {
             @Override
             public void onFail(String info, int code) {
                 netReqStatus = netReqStatus | TAG_REQ_SYSTEM_NOTICE;
+                checkReqStatus();
                 LogUtils.i("requestSystemNotice onFail is " + info);
             }
         });
