@@ -39,6 +39,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.ps.sdk.request.HttpCallback;
@@ -173,6 +174,9 @@ public class AvidPurchase extends PurchaseSDK {
     @Override
     public void onCreate(Bundle savedInstanceState, Activity act) {
         super.onCreate(savedInstanceState, act);
+        // 先登录Google，结果(9001)回来后才StartUp
+        mSignInClient = GoogleSignIn.getClient(act, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        getGameActivity().startActivityForResult(mSignInClient.getSignInIntent(), 9001);
     }
 
 
