@@ -83,6 +83,7 @@ public class MainActivityTest {
 
     @Test
     public void lifecycleReachesEverySdkAndIsDroppedBeforeInit() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the defaults come first
         RecordingSDK recorder = new RecordingSDK();
         SDKCenter.addGameAnalysisSDK(recorder);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
