@@ -1,5 +1,14 @@
 package com.pelvotia.brand;
 
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.DisplayCutout;
+import android.view.WindowInsets;
+
+import com.pelvotia.lib.LibMain;
+
+import java.util.List;
+
 /**
  * 刘海屏信息：各品牌子类在Init()中填写
  */
@@ -11,7 +20,25 @@ public class BrandDevice {
 
     protected int m_notchHeight = 0;
 
+    /**
+     * 系统刘海（API 28+）：游戏Activity窗口的DisplayCutout，取第一个遮挡区域；没有则无刘海
+     */
     public void Init() {
+        if (Build.VERSION.SDK_INT < 28) {
+            return;
+        }
+        WindowInsets insets = LibMain.getsGameActivity().getWindow().getDecorView().getRootWindowInsets();
+        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        if (cutout == null) {
+            return;
+        }
+        List<Rect> rects = cutout.getBoundingRects();
+        if (rects.isEmpty()) {
+            return;
+        }
+        m_hasNotch = true;
+        m_notchWidth = rects.get(0).width();
+        m_notchHeight = rects.get(0).height();
     }
 
     public boolean GetHasNotch() {

@@ -1,5 +1,5 @@
 package com.pelvotia.brand;
 
-// SKELETON: Init() to be written by [brands]
+// Realme、OnePlus、Nubia：只用系统的DisplayCutout（BrandDevice.Init）
 public class NotchDevice extends BrandDevice {
 }
