@@ -1,0 +1,43 @@
+package com.pelvotia.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+
+import com.base.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    // Job 3: after the app start, Device answers from the manifest and the screen, and openURL opens the browser
+    @Test
+    public void deviceInfoAndOpenUrlAfterStart() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Device device = Device.getInstance();
+        assertEquals("com.melvirio.android", device.bundleIdentifier());
+        assertEquals("1.0.17", device.GetAppVersion());
+        assertEquals("25", device.GetAppBuild());
+        assertEquals("Melvirio", device.displayName());
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        assertEquals(dm.widthPixels, device.screenWidth());
+        assertEquals(dm.heightPixels, device.screenHeight());
+
+        // openURL goes through the activity Device was first set up with; the sandbox keeps Device between
+        // tests, so set it up again with this test's game activity
+        device.init();
+        device.openURL("https://example.com/news");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://example.com/news", intent.getDataString());
+    }
+}
