@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
@@ -63,6 +64,17 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(account, SDKCenter.account());
         assertEquals(1, avidAnalysisCount());
+    }
+
+    @Test
+    public void onlyTheHelpersPermissionResultIsHandledAndADenialFinishes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] permissions = {"android.permission.CAMERA"};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        activity.onRequestPermissionsResult(1, permissions, denied);
+        assertFalse(activity.isFinishing());
+        activity.onRequestPermissionsResult(10000, permissions, denied);
+        assertTrue(activity.isFinishing());
     }
 
     static class RecordingSDK extends GameAnalysisSDK {
