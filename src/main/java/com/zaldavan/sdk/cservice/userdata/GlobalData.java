@@ -112,10 +112,6 @@ public class GlobalData {
         return ggid;
     }
 
-    public static void setLanguage(String lang) {
-        language = lang;
-    }
-
     public static String getLanguage() {
         return language;
     }

@@ -16,8 +16,4 @@ public class CpLog {
     public static void w(String msg) {
         Log.w(TAG, msg);
     }
-
-    public static void i(String msg) {
-        Log.i(TAG, msg);
-    }
 }
