@@ -3,9 +3,11 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import static stubserver.StubServer.first;
+import static stubserver.StubServer.parseForm;
+
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -221,26 +223,6 @@ public class CServiceRoutes {
             }
         }
         return mine;
-    }
-
-    private static String first(Map<String, List<String>> params, String key) {
-        List<String> values = params.get(key);
-        return values == null || values.isEmpty() ? null : values.get(0);
-    }
-
-    /** Form or query text to each key's values, in order (keys may repeat). */
-    private static Map<String, List<String>> parseForm(String raw) {
-        Map<String, List<String>> result = new LinkedHashMap<>();
-        if (raw == null || raw.isEmpty()) {
-            return result;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), StandardCharsets.UTF_8);
-            result.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
-        }
-        return result;
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

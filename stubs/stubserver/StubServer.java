@@ -8,7 +8,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,24 +51,30 @@ public class StubServer {
 
     /** The order check: ret 1 when productId, customorderid and purchaseToken are all given. */
     private static void orderCheck(HttpExchange exchange) throws IOException {
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-        boolean complete = !isEmpty(query.get("productId")) && !isEmpty(query.get("customorderid"))
-                && !isEmpty(query.get("purchaseToken"));
+        Map<String, List<String>> query = parseForm(exchange.getRequestURI().getRawQuery());
+        boolean complete = !isEmpty(first(query, "productId")) && !isEmpty(first(query, "customorderid"))
+                && !isEmpty(first(query, "purchaseToken"));
         respond(exchange, 200, complete ? "{\"ret\":1}" : "{\"ret\":2}");
     }
 
-    public static Map<String, String> parseQuery(String rawQuery) {
-        Map<String, String> result = new HashMap<>();
-        if (rawQuery == null) {
+    /** Form or query text to each key's values, in order (keys may repeat). */
+    public static Map<String, List<String>> parseForm(String raw) {
+        Map<String, List<String>> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
             return result;
         }
-        for (String pair : rawQuery.split("&")) {
+        for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), StandardCharsets.UTF_8);
+            result.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
         }
         return result;
+    }
+
+    public static String first(Map<String, List<String>> params, String key) {
+        List<String> values = params.get(key);
+        return values == null || values.isEmpty() ? null : values.get(0);
     }
 
     private static boolean isEmpty(String s) {
