@@ -22,9 +22,11 @@ import com.zaldavan.sdk.R;
 import com.zaldavan.sdk.cservice.CServiceSdk;
 import com.zaldavan.sdk.cservice.InitCallback;
 import com.zaldavan.sdk.cservice.base.CSSErrors;
+import com.zaldavan.sdk.cservice.business.RequestCallback;
 import com.zaldavan.sdk.cservice.constant.SubmitEntryModelEnum;
 import com.zaldavan.sdk.cservice.data.FaqItem;
 import com.zaldavan.sdk.cservice.data.FaqTypeItem;
+import com.zaldavan.sdk.cservice.listener.CSSExistNewReplyCallback;
 import com.zaldavan.sdk.cservice.userdata.GlobalData;
 
 import org.junit.After;
@@ -171,6 +173,47 @@ public class CServiceScreensTest {
         Map<?, ?> row = (Map<?, ?>) list.getAdapter().getItem(0);
         assertEquals("Lost items", row.get("title"));
         assertTrue(row.get("detail").toString().contains("We have received your question"));
+    }
+
+    @Test
+    public void newReplyBadgeShowsOnEveryOpening() throws Exception {
+        CServiceRoutes.FEEDBACK.clear();
+        // the server acknowledges a submitted question with a reply that is new until the history shows it
+        final Object[] answer = {null};
+        CServiceSdk.customFeedback(app, 1, "Login", "I cannot log in", "", "", "", null, null, new RequestCallback<String>() {
+            @Override
+            public void onSuccess(String id) {
+                answer[0] = id;
+            }
+
+            @Override
+            public void onFail(String msg, int code) {
+                answer[0] = code;
+            }
+        });
+        waitUntil(() -> answer[0] instanceof String);
+        for (int i = 0; i < 6; i++) {
+            CServiceSdk.feedback(app);
+            FaqActivity faq = loadedFaq(next(FaqActivity.class));
+            // a later request answers after the screen's record and new-reply checks have
+            answer[0] = null;
+            CServiceSdk.setNewReplayCallback(new CSSExistNewReplyCallback() {
+                @Override
+                public void hasNewReplySuccess(boolean reply) {
+                    answer[0] = reply;
+                }
+
+                @Override
+                public void hasNewReplyFail(String info) {
+                    answer[0] = info;
+                }
+            });
+            waitUntil(() -> answer[0] != null);
+            assertEquals(true, answer[0]);
+            idle();
+            assertEquals(View.VISIBLE, faq.findViewById(R.id.css_title_service).getVisibility());
+            assertEquals(View.VISIBLE, faq.findViewById(R.id.css_title_service_reply).getVisibility());
+        }
     }
 
     @Test
