@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BrandDeviceTest {
 
-    // Job 4: the start attaches the window, Device picks the brand (Robolectric's is unknown) and answers no notch
+    // the start attaches the window, Device picks the brand (Robolectric's is unknown) and answers no notch
     @Test
     public void notchInfoAfterStart() {
         Robolectric.buildActivity(MainActivity.class).setup();

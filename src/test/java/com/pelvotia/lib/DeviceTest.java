@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 
-    // Job 3: after the app start, Device answers from the manifest and the screen, and openURL opens the browser
+    // after the app start, Device answers from the manifest and the screen, and openURL opens the browser
     @Test
     public void deviceInfoAndOpenUrlAfterStart() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

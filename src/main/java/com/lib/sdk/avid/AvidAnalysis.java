@@ -1578,11 +1578,11 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				params.put("L", level) ;
 				params.put("V", vipLevel);
 				params.put("power", power);
-				String E = data.getString("AnalysisParamGameG");
+				String E = data.getString("AnalysisParamGameE");
 				params.put("E", E) ;
 				String C = data.getString("AnalysisParamGameC");
 				params.put("C", C) ;
-				String A = data.getString("AnalysisParamGameG");
+				String A = data.getString("AnalysisParamGameA");
 				params.put("A", A) ;
 				String O = data.getString("AnalysisParamGameO");
 				params.put("O", O) ;

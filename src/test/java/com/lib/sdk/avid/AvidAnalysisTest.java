@@ -84,4 +84,14 @@ public class AvidAnalysisTest {
         assertEquals(List.of("Game1", "T0A_F"), ALYAnalysis.loggedNames);
         assertTrue(ALYAnalysis.loggedParams.get(1).containsKey("GGID"));
     }
+
+    @Test
+    public void itemChangeSendsTheGamesEAndA() {
+        commit("AnalysisTypeItemChage", "AnalysisParamGameE", "e", "AnalysisParamGameA", "a",
+                "AnalysisParamGameC", "c", "AnalysisParamGameO", "o", "AnalysisParamGameG", "g");
+        assertEquals(List.of("ITEM_CHANGE"), ALYAnalysis.loggedNames);
+        Map<String, Object> params = ALYAnalysis.loggedParams.get(0);
+        assertEquals("e", params.get("E"));
+        assertEquals("a", params.get("A"));
+    }
 }
