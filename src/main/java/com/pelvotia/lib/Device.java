@@ -1,6 +1,7 @@
 package com.pelvotia.lib;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -169,13 +170,14 @@ public class Device {
     }
 
     /**
-     * The URL is stored on the handler and an empty message is posted. The handler reads whichever
-     * URL is stored when it runs, so two calls made before it runs both open the second URL.
+     * The URL is stored on the handler and also carried by the posted message, which the handler
+     * opens, so two calls made before it runs open both URLs in turn.
      */
     public void openURL(String strUrl) {
         // 发送消息
         m_handler.setUrl(strUrl);
         Message msg = new Message();
+        msg.obj = strUrl;
         m_handler.sendMessage(msg);
     }
 
@@ -332,13 +334,18 @@ public class Device {
         public void handleMessage(Message msg) {
             // 生成意图
             Intent intent = new Intent("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(m_url);
+            Uri content_url = Uri.parse((String) msg.obj);
             intent.setData(content_url);
-            // The VIEW intent is pinned to the com.android.browser component rather than left to
-            // the system chooser.
+            // The VIEW intent is pinned to the com.android.browser component; where that stock
+            // browser is missing, it is left to the system chooser.
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
             // 执行操作
-            m_handlerActivity.startActivity(intent);
+            try {
+                m_handlerActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setComponent(null);
+                m_handlerActivity.startActivity(intent);
+            }
         }
     }
 

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DeviceTest {
 
     // after the app start, Device answers from the manifest and the screen, and openURL opens the browser
+    // that answers VIEW
     @Test
     public void deviceInfoAndOpenUrlAfterStart() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -34,6 +38,14 @@ public class DeviceTest {
         // openURL goes through the activity Device was first set up with; the sandbox keeps Device between
         // tests, so set it up again with this test's game activity
         device.init();
+        // a current device: no stock browser component, another app answers VIEW
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news")), browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
         device.openURL("https://example.com/news");
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -1073,8 +1073,8 @@ public class AvidAnalysis extends GameAnalysisSDK {
 					}
 					Toast("T011 S="+s);
 				}else if(step.equals("CheckFailed")){
-					ALYAnalysis.log("T013", param);
 					param.put("T", "1");
+					ALYAnalysis.log("T011A0", param);
 					LogEvent("T011A0", param);
 					if(debug == true) {
 						Log.w(Tag,"====---AnalysisTypeHotUpdate CheckFailed ----> ");
@@ -1133,10 +1133,10 @@ public class AvidAnalysis extends GameAnalysisSDK {
 						Toast("T011E T" + per);
 					}
 				}else if(step.equals("DownloadOK")){
-					ALYAnalysis.log("T012", param);
 					String time = data.getString("AnalysisParamHotUpdateTime");
 
 					param.put("T", time);
+					ALYAnalysis.log("T012", param);
 					LogEvent("T012", param);
 					if(debug == true) {
 						Log.w(Tag,"====---AnalysisTypeHotUpdate DownloadOK ----> ");
@@ -1988,8 +1988,8 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				params.remove("GGID");
 				String B = data.getString("AnalysisParamGameB");
 				params.put("B", B) ;
-				ALYAnalysis.log("Championship1");
-				LogEvent("Championship1", new HashMap<String, Object>());
+				ALYAnalysis.log("Championship1", params);
+				LogEvent("Championship1", params);
 				if(debug == true) {
 					Log.w(Tag,"====---AnalysisTypeChampionship1 -> ");
 				}
@@ -2003,8 +2003,8 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				params.put("O", O);
 				String A = data.getString("AnalysisParamGameA");
 				params.put("A", A);
-				ALYAnalysis.log("Championship2");
-				LogEvent("Championship2", new HashMap<String, Object>());
+				ALYAnalysis.log("Championship2", params);
+				LogEvent("Championship2", params);
 				if(debug == true) {
 					Log.w(Tag,"====---Championship2 -> ");
 				}

@@ -94,4 +94,26 @@ public class AvidAnalysisTest {
         assertEquals("e", params.get("E"));
         assertEquals("a", params.get("A"));
     }
+
+    @Test
+    public void championshipsSendTheirValues() {
+        commit("AnalysisTypeChampionship1", "AnalysisParamGameUserId", "u3", "AnalysisParamGameB", "b");
+        commit("AnalysisTypeChampionship2", "AnalysisParamGameO", "o", "AnalysisParamGameA", "a");
+        assertEquals(List.of("Championship1", "Championship2"), ALYAnalysis.loggedNames);
+        assertEquals(Map.of("U", "u3", "B", "b"), ALYAnalysis.loggedParams.get(0));
+        assertEquals(Map.of("U", "u3", "O", "o", "A", "a"), ALYAnalysis.loggedParams.get(1));
+        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(null);
+        assertEquals("a", firebase.loggedParams.get(firebase.loggedParams.size() - 1).getString("A"));
+    }
+
+    @Test
+    public void hotUpdateCheckFailedAndDownloadOkSendTheSameEventToEverySink() {
+        commit("AnalysisTypeHotUpdate", "AnalysisParamHotUpdate", "CheckFailed");
+        commit("AnalysisTypeHotUpdate", "AnalysisParamHotUpdate", "DownloadOK", "AnalysisParamHotUpdateTime", "12");
+        assertEquals(List.of("T011A0", "T012"), ALYAnalysis.loggedNames);
+        assertEquals("1", ALYAnalysis.loggedParams.get(0).get("T"));
+        assertEquals("12", ALYAnalysis.loggedParams.get(1).get("T"));
+        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(null);
+        assertEquals(List.of("T011A0", "T012"), firebase.loggedNames.subList(firebase.loggedNames.size() - 2, firebase.loggedNames.size()));
+    }
 }
