@@ -250,7 +250,7 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 */
 	public StateListDrawable getRectangleSelector(String enabledColor, String pressedColor) {
 		GradientDrawable pressedDrawableState = new GradientDrawable();
-		pressedDrawableState.setColor(Color.parseColor(enabledColor));
+		pressedDrawableState.setColor(Color.parseColor(pressedColor));
 		pressedDrawableState.setShape(GradientDrawable.RECTANGLE);
 
 		GradientDrawable defaultDrawableState = new GradientDrawable();
@@ -273,11 +273,13 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	public StateListDrawable getRoundBtnSelector(String enabledColor, String pressedColor) {
 		GradientDrawable pressedDrawableState = new GradientDrawable();
 		pressedDrawableState.setColor(Color.parseColor(pressedColor));
-		pressedDrawableState.setShape(R.drawable.css_shape_rounded_bg_white_noline);
+		pressedDrawableState.setShape(GradientDrawable.RECTANGLE);
+		pressedDrawableState.setCornerRadius(15f);// 圆角15
 
 		GradientDrawable defaultDrawableState = new GradientDrawable();
 		defaultDrawableState.setColor(Color.parseColor(enabledColor));
-		defaultDrawableState.setShape(R.drawable.css_shape_rounded_bg_white_noline);
+		defaultDrawableState.setShape(GradientDrawable.RECTANGLE);
+		defaultDrawableState.setCornerRadius(15f);
 
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		// 有序，从上往下添加
@@ -318,14 +320,14 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 */
 	public StateListDrawable getRoundBtnSelector(String pressedColor, int enabledColor) {
 		GradientDrawable pressedDrawableState = new GradientDrawable();
-		pressedDrawableState.setColor(enabledColor);
+		pressedDrawableState.setColor(Color.parseColor(pressedColor));
 		pressedDrawableState.setCornerRadius(15f);// 圆角15
-		pressedDrawableState.setStroke(1, enabledColor);
+		pressedDrawableState.setStroke(1, Color.parseColor(pressedColor));
 
 		GradientDrawable defaultDrawableState = new GradientDrawable();
-		defaultDrawableState.setColor(Color.parseColor(pressedColor));
+		defaultDrawableState.setColor(enabledColor);
 		defaultDrawableState.setCornerRadius(15f);
-		defaultDrawableState.setStroke(1, Color.parseColor(pressedColor));
+		defaultDrawableState.setStroke(1, enabledColor);
 
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		// 有序，从上往下添加

@@ -60,12 +60,14 @@ public class BaseActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// 从保存的状态恢复时，重新启动应用的入口Activity
 		if (savedInstanceState != null) {
-			// Each recreation from saved state also starts the launcher activity on top. CLEAR_TOP
-			// removes activities above it if it is already in the task.
+			// Each recreation from saved state also starts the launcher activity on top, when the
+			// host app has one. CLEAR_TOP removes activities above it if it is already in the task.
 			Intent intent = getPackageManager().getLaunchIntentForPackage(
 					this.getPackageName());
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
+			if (intent != null) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
+			}
 		}
 		// requestWindowFeature must run before any content is set, so this stays ahead of
 		// setContentView in subclasses.

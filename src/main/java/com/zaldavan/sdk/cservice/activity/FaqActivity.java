@@ -296,24 +296,24 @@ public class FaqActivity extends AbstractBaseActivity {
 
     /**
      * Each call clears the no-data view and shows loading before the list for that category is
-     * fetched. Results from an earlier tab can still replace faqs if they arrive later.
+     * fetched. Requests run in the order they are made, so the last tab's result is shown last.
      */
     private void requestFaq(int position) {
         hideNodataView();
         showLoadingView();
         BusinessRequest.getFaqList(faqTypeItems.get(position).getId(), new RequestCallback<List<FaqItem>>() {
             @Override
-            public void onSuccess(List<FaqItem> data) {
+            public void onSuccess(final List<FaqItem> data) {
                 // Bits are only ever set, never cleared. Once 7 is reached, a later tab switch
                 // hides the loading view as soon as its own list returns.
                 netReqStatus = netReqStatus | TAG_REQ_FAQLIST;
-                // The list returned by the request becomes faqs itself; the padding items are
-                // added to it on the UI thread.
-                faqs = data;
                 checkReqStatus();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The list returned by the request becomes faqs itself on the UI thread,
+                        // together with the adapter, so clicks read the list that is shown.
+                        faqs = data;
                         // An empty result hides the grid but does not show the no-data view; only
                         // onFail does that.
                         if (faqs == null || faqs.size() <= 0) {
@@ -337,6 +337,13 @@ public class FaqActivity extends AbstractBaseActivity {
                 netReqStatus = netReqStatus | TAG_REQ_FAQLIST;
                 checkReqStatus();
                 showNodataView();
+                // The previous category's list is not left beside the no-data view.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tabsContentView.setVisibility(View.GONE);
+                    }
+                });
             }
         });
     }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -239,6 +241,26 @@ public class CServiceScreensTest {
         assertNull(((AbsListView) faq.findViewById(R.id.css_faqs_list)).getAdapter());
         assertEquals(View.GONE, faq.findViewById(R.id.css_loading_layout).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void failedCategoryRequestShowsOnlyNoData() throws Exception {
+        FaqActivity faq = loadedFaq(new Intent(app, FaqActivity.class));
+        View faqs = faq.findViewById(R.id.css_faqs_list);
+        server.stop();
+        ((TabLayout) faq.findViewById(R.id.css_tabs)).getTabAt(1).select();
+        View noData = faq.findViewById(R.id.css_recommedfaq_nodata);
+        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        // the last category's FAQs are not left beside the message
+        assertEquals(View.GONE, faqs.getVisibility());
+    }
+
+    @Test
+    public void screenRecreatedInAHostWithoutLauncherOpens() throws Exception {
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName(app, "com.base.MainActivity"));
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, new Intent(app, FaqActivity.class)).setup(new Bundle()).get();
+        assertFalse(faq.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Starts the FAQ screen and waits until its three requests have answered and the loading view is gone. */
