@@ -337,13 +337,6 @@ public class FaqActivity extends AbstractBaseActivity {
                 netReqStatus = netReqStatus | TAG_REQ_FAQLIST;
                 checkReqStatus();
                 showNodataView();
-                // The previous category's list is not left beside the no-data view.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        tabsContentView.setVisibility(View.GONE);
-                    }
-                });
             }
         });
     }
@@ -590,6 +583,8 @@ public class FaqActivity extends AbstractBaseActivity {
                 if (!nodataView.isShown()) {
                     nodataView.setVisibility(View.VISIBLE);
                 }
+                // The previous category's list is not left beside the no-data view.
+                tabsContentView.setVisibility(View.GONE);
             }
         });
     }
