@@ -28,7 +28,7 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 * 改变顶部标题栏颜色
 	 */
 	public void changeTitleColor(int color) {
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.css_title_rl);
+		RelativeLayout rl = findViewById(R.id.css_title_rl);
 		rl.setBackgroundColor(color);
 		// Forces a redraw with the new background.
 		rl.invalidate();
@@ -147,7 +147,7 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 * @param b true显示
 	 */
 	protected View showTitleShortSearch(boolean b) {
-		LinearLayout shortSearchView = (LinearLayout) findViewById(R.id.rl_title_shortsearch);
+		LinearLayout shortSearchView = findViewById(R.id.rl_title_shortsearch);
 		shortSearchView.setVisibility(b ? View.VISIBLE : View.GONE);
 		return shortSearchView;
 	}
@@ -158,7 +158,7 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 * @param b true显示
 	 */
 	protected void showTitleLargeSearch(boolean b) {
-		LinearLayout shortSearchView = (LinearLayout) findViewById(R.id.rl_title_largesearch);
+		LinearLayout shortSearchView = findViewById(R.id.rl_title_largesearch);
 		shortSearchView.setVisibility(b ? View.VISIBLE : View.GONE);
 	}
 
@@ -169,10 +169,10 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 */
 	protected void showTitleTab(boolean b, List<String> list,
 								TabLayout.BaseOnTabSelectedListener listener) {
-		RelativeLayout rl_titile_text = (RelativeLayout) findViewById(R.id.rl_titile_tab);
+		RelativeLayout rl_titile_text = findViewById(R.id.rl_titile_tab);
 		rl_titile_text.setVisibility(b ? View.VISIBLE : View.GONE);
 		if (b) {
-			TabLayout tl = (TabLayout) findViewById(R.id.css_title_tab_layout);
+			TabLayout tl = findViewById(R.id.css_title_tab_layout);
 			// Tabs and the listener are appended, not replaced. Calling this again adds to the
 			// tabs and listeners already there. The list is read only when b is true.
 			for (String mlist : list) {
@@ -192,19 +192,19 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 * @param str 名字
 	 */
 	protected void showTitleName(boolean b, String str) {
-		RelativeLayout rl_titile_text = (RelativeLayout) findViewById(R.id.rl_titile_text);
+		RelativeLayout rl_titile_text = findViewById(R.id.rl_titile_text);
 		rl_titile_text.setVisibility(b ? View.VISIBLE : View.GONE);
 		if (b) {
-			TextView mTextView = (TextView) findViewById(R.id.css_title_tv);
+			TextView mTextView = findViewById(R.id.css_title_tv);
 			mTextView.setText(str);
 		}
 	}
 
 	protected void showTitleName(boolean b, String str, int i) {
-		RelativeLayout rl_titile_text = (RelativeLayout) findViewById(R.id.rl_titile_text);
+		RelativeLayout rl_titile_text = findViewById(R.id.rl_titile_text);
 		rl_titile_text.setVisibility(b ? View.VISIBLE : View.GONE);
 		if (b) {
-			TextView mTextView = (TextView) findViewById(R.id.css_title_tv);
+			TextView mTextView = findViewById(R.id.css_title_tv);
 			mTextView.setText(str);
 			mTextView.setTextColor(i);
 		}

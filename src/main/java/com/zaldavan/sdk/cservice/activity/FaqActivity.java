@@ -173,13 +173,13 @@ public class FaqActivity extends AbstractBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        verticalTabs = (ListView) findViewById(R.id.css_horizontab);
-        mTab = (TabLayout) findViewById(R.id.css_tabs);
+        verticalTabs = findViewById(R.id.css_horizontab);
+        mTab = findViewById(R.id.css_tabs);
         // Landscape is detected by whether the inflated layout contains the vertical tab list. In
         // that layout mTab may be null, which initDatainPort checks for.
         mIsLand = verticalTabs != null;
         if (!mIsLand) {
-            mTab = (TabLayout) findViewById(R.id.css_tabs);
+            mTab = findViewById(R.id.css_tabs);
             mTab.setSelectedTabIndicatorColor(GlobalData.getUiColor());
             mTab.setTabTextColors(getResources().getColor(R.color.css_color_text_gray),
                     GlobalData.getUiColor());
@@ -188,8 +188,8 @@ public class FaqActivity extends AbstractBaseActivity {
     }
 
     private void initCommonView() {
-        qaSubmitBtn = (CssRoundBtn) findViewById(R.id.css_btn_submit_qa);
-        qaHistoryBtn = (CssRoundBtn) findViewById(R.id.css_faq_rightbtn);
+        qaSubmitBtn = findViewById(R.id.css_btn_submit_qa);
+        qaHistoryBtn = findViewById(R.id.css_faq_rightbtn);
         if (GlobalData.getSubmitModel() == SubmitEntryModelEnum.NORMAL) {
             showNormalStyle();
         } else if (GlobalData.getSubmitModel() == SubmitEntryModelEnum.WEAK) {
@@ -197,9 +197,9 @@ public class FaqActivity extends AbstractBaseActivity {
         }
         LinearLayout searchBar = (LinearLayout) showTitleShortSearch(true);
         showTitleBack(true);
-        tabsContentView = (AbsListView) findViewById(R.id.css_faqs_list);
-        loadingView = (LinearLayout) findViewById(R.id.css_loading_layout);
-        nodataView = (TextView) findViewById(R.id.css_recommedfaq_nodata);
+        tabsContentView = findViewById(R.id.css_faqs_list);
+        loadingView = findViewById(R.id.css_loading_layout);
+        nodataView = findViewById(R.id.css_recommedfaq_nodata);
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

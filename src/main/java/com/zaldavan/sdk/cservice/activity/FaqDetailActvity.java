@@ -32,7 +32,7 @@ public class FaqDetailActvity extends AbstractBaseActivity {
         super.initView();
         showTitleBack(true);
         showTitleName(true, faqName);
-        contentView = (TextView) findViewById(R.id.css_faq_detail_content);
+        contentView = findViewById(R.id.css_faq_detail_content);
     }
 
     @Override

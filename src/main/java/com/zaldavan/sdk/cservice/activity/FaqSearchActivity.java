@@ -39,8 +39,8 @@ public class FaqSearchActivity extends AbstractBaseActivity {
         super.initView();
         showTitleBack(true);
         showTitleLargeSearch(true);
-        keywordView = (EditText) findViewById(R.id.css_search_keyword);
-        resultView = (ListView) findViewById(R.id.css_list);
+        keywordView = findViewById(R.id.css_search_keyword);
+        resultView = findViewById(R.id.css_list);
         findViewById(R.id.css_search_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

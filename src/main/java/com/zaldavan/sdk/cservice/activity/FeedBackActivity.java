@@ -36,10 +36,10 @@ public class FeedBackActivity extends AbstractBaseActivity {
         super.initView();
         showTitleBack(true);
         showTitleName(true, getString(R.string.css_string_feedback));
-        subjectView = (EditText) findViewById(R.id.css_feedback_subject);
-        bodyView = (EditText) findViewById(R.id.css_feedback_body);
-        emailView = (EditText) findViewById(R.id.css_feedback_email);
-        submitBtn = (Button) findViewById(R.id.css_feedback_submit);
+        subjectView = findViewById(R.id.css_feedback_subject);
+        bodyView = findViewById(R.id.css_feedback_body);
+        emailView = findViewById(R.id.css_feedback_email);
+        submitBtn = findViewById(R.id.css_feedback_submit);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class HistoryActivity extends AbstractBaseActivity {
         super.initView();
         showTitleBack(true);
         showTitleName(true, getString(R.string.css_string_history));
-        listView = (ListView) findViewById(R.id.css_list);
+        listView = findViewById(R.id.css_list);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SystemMsgActivity extends AbstractBaseActivity {
         super.initView();
         showTitleBack(true);
         showTitleName(true, getString(R.string.css_string_system_msg));
-        listView = (ListView) findViewById(R.id.css_list);
+        listView = findViewById(R.id.css_list);
     }
 
     @Override
