@@ -24,7 +24,7 @@ public class MainActivity extends UnityPlayerActivity implements PermissionInter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // On API 28 and up, content may extend into the display cutout along the short edges.
-        if(Build.VERSION.SDK_INT>=28) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);

@@ -27,7 +27,7 @@ public class PermissionHelper {
     public void requestPermissions() {
         List<String> denied = new ArrayList<>();
         for (String permission : mPermissionInterface.getPermissions()) {
-            if (Build.VERSION.SDK_INT >= 23
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && mActivity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
             }

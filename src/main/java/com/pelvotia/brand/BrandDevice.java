@@ -24,7 +24,7 @@ public class BrandDevice {
      * 系统刘海（API 28+）：游戏Activity窗口的DisplayCutout，取第一个遮挡区域；没有则无刘海
      */
     public void Init() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         WindowInsets insets = LibMain.getsGameActivity().getWindow().getDecorView().getRootWindowInsets();

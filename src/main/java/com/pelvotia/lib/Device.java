@@ -333,7 +333,7 @@ public class Device {
         @Override
         public void handleMessage(Message msg) {
             // 生成意图
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse((String) msg.obj);
             intent.setData(content_url);
             // The VIEW intent is pinned to the com.android.browser component; where that stock

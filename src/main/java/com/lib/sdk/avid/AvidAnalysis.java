@@ -43,9 +43,8 @@ public class AvidAnalysis extends GameAnalysisSDK {
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.getGameActivity());
 		// SDKCenter.account() must return an AvidAccount here, or the cast throws and setup stops.
 		account = (AvidAccount) SDKCenter.account();
-		// Mode 0 is Context.MODE_PRIVATE. The FIRST, SECOND, GGID and type values all live in this
-		// "setting" file.
-		setting = getGameActivity().getSharedPreferences("setting", 0);
+		// The FIRST, SECOND, GGID and type values all live in this "setting" file.
+		setting = getGameActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
 		sb=new StringBuilder();
 	}
 

@@ -181,8 +181,8 @@ public class AvidPurchase extends PurchaseSDK {
 
 
     public void queryPurchases() {
-        setting = getGameActivity().getSharedPreferences("Purchase", 0);
-        SharedPreferences settingGG = getGameActivity().getSharedPreferences("setting", 0);
+        setting = getGameActivity().getSharedPreferences("Purchase", Context.MODE_PRIVATE);
+        SharedPreferences settingGG = getGameActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         GGID = settingGG.getString("GGID", "");
 
         if (m_BillingClient.isReady()) {
@@ -200,7 +200,7 @@ public class AvidPurchase extends PurchaseSDK {
 
     private void queuePurchaseINAPP() {
 
-        SharedPreferences setting = getGameActivity().getSharedPreferences("Purchase", 0);
+        SharedPreferences setting = getGameActivity().getSharedPreferences("Purchase", Context.MODE_PRIVATE);
         if (ordId.equals(""))
             ordId = setting.getString("customorderid","");
 
@@ -351,7 +351,7 @@ public class AvidPurchase extends PurchaseSDK {
             serverId = strSId;
             callUrl = getOtherInfo("PurchaseCallbackUrl");
 
-            setting = getGameActivity().getSharedPreferences("Purchase", 0);
+            setting = getGameActivity().getSharedPreferences("Purchase", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = setting.edit();
             editor.putString("productId", productId);
             editor.putString("customorderid", ordId);
