@@ -19,7 +19,7 @@ import com.pelvotia.brand.BrandDevice;
 import com.pelvotia.brand.HuaweiDevice;
 import com.pelvotia.brand.NotchDevice;
 import com.pelvotia.brand.OppoDevice;
-import com.pelvotia.brand.SansungDevice;
+import com.pelvotia.brand.SamsungDevice;
 import com.pelvotia.brand.VivoDevice;
 import com.pelvotia.brand.XiaomiDevice;
 
@@ -298,7 +298,7 @@ public class Device {
         } else if (brand.equals("REALME") || brand.equals("ONEPLUS") || brand.equals("NUBIA")) {
             m_brandDevice = new NotchDevice();
         } else if (brand.equals("SAMSUNG")) {
-            m_brandDevice = new SansungDevice();
+            m_brandDevice = new SamsungDevice();
         } else {
             // 其他品牌
             m_brandDevice = new AndroidDevice();

@@ -17,7 +17,7 @@ public class GameAnalysisSDK extends ISDK {
      */
     private static final int TrackEventMsg = 1;
     
-    private static final int TrackEvenLabelMsg = 2;
+    private static final int TrackEventLabelMsg = 2;
     
     private static final int TrackEventLabelParametersMsg = 3;
     
@@ -38,7 +38,7 @@ public class GameAnalysisSDK extends ISDK {
             case TrackEventMsg:
                 break;
             
-            case TrackEvenLabelMsg:
+            case TrackEventLabelMsg:
                 break;
             
             case TrackEventLabelParametersMsg:

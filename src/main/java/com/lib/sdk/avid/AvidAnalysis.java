@@ -60,16 +60,16 @@ public class AvidAnalysis extends GameAnalysisSDK {
 	 */
 	private void Toast(String log){
 		if (debug == true){
-			Toast t = Toast.makeText(getGameActivity(), log, Toast.LENGTH_LONG);
-			t.setGravity(Gravity.CENTER,0,0);
-			t.show();
+			Toast toast = Toast.makeText(getGameActivity(), log, Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER,0,0);
+			toast.show();
 			Log.w(Tag, log);
 			// CRLF between entries, so the pasted text has one message per line.
 			sb.append( "\r\n"+log); //"\r\n" 换行
 			String str = sb.toString();
-			ClipboardManager t2 = (ClipboardManager) getGameActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-			ClipData t3 = ClipData.newPlainText("Label",str);
-			t2.setPrimaryClip(t3);
+			ClipboardManager clipboard = (ClipboardManager) getGameActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipData clip = ClipData.newPlainText("Label",str);
+			clipboard.setPrimaryClip(clip);
 		}
 	}
 	protected void OnRegisterEvent(Bundle data) {
@@ -1206,11 +1206,11 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				String errorCode = data.getString("AnalysisParamLoadingError");
 				param.put("E", errorCode);
 				// Holds the same flag as F so the debug text shows what was sent.
-				String is = "0";
+				String f = "0";
 				// F is "1" only while the first-login flag read at login is true.
 				if(isFirst == true){
 					param.put("F", "1");
-					is="1";
+					f="1";
 				}else
 				{
 					param.put("F", "0");
@@ -1221,7 +1221,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				if(debug == true) {
 					Log.w(Tag,"====---AnalysisTypeLoadingError -> "+errorCode);
 				}
-				Toast("T013 E="+errorCode + " F="+is);
+				Toast("T013 E="+errorCode + " F="+f);
 			}else if(eventType.equals("AnalysisTypeGuide")){
 				String fun = data.getString("AnalysisParamGuideFun");
 				String taskId = data.getString("AnalysisParamGameTaskId");
@@ -2025,17 +2025,17 @@ public class AvidAnalysis extends GameAnalysisSDK {
 	 * must be a String or null, because the cast below throws ClassCastException for any other
 	 * type. The callers in this class catch that and the event is then not sent anywhere.
 	 */
-	public void LogEvent( String talkingID, Map<String, Object> param){
+	public void LogEvent( String eventName, Map<String, Object> param){
 		Bundle bundle = new Bundle();
 		for(Map.Entry<String, Object> entry : param.entrySet()){
 			// A null value is stored as a null string under its key, not skipped.
 			bundle.putString(entry.getKey(),(String)entry.getValue());
 		}
 
-		mFirebaseAnalytics.logEvent(talkingID, bundle);
+		mFirebaseAnalytics.logEvent(eventName, bundle);
 
 		// AppsFlyer receives the original map, not the Bundle built above.
-		AppsFlyerLib.getInstance().logEvent(this.getGameActivity(), talkingID, param);
+		AppsFlyerLib.getInstance().logEvent(this.getGameActivity(), eventName, param);
 	}
 
 }

@@ -193,12 +193,12 @@ public class AvidPurchase extends PurchaseSDK {
         }
 
         Log.d(Tag, "queryPurchases: INAPP && SUBS");
-        queuePurchaseINAPP();
+        queryPurchaseINAPP();
 
 
     }
 
-    private void queuePurchaseINAPP() {
+    private void queryPurchaseINAPP() {
 
         SharedPreferences setting = getGameActivity().getSharedPreferences("Purchase", Context.MODE_PRIVATE);
         if (ordId.equals(""))
@@ -273,15 +273,15 @@ public class AvidPurchase extends PurchaseSDK {
                         }
                     }else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
                         Log.e(Tag, "onPurchasesUpdated USER CANCELED");
-                        Toast("queuePurchaseINAPP USER CANCELED");
+                        Toast("queryPurchaseINAPP USER CANCELED");
                     } else {
-                        Toast("queuePurchaseINAPP Error " + responseCode);
+                        Toast("queryPurchaseINAPP Error " + responseCode);
                     }
                 }
             });
         } catch (Exception ex) {
-            Log.e(Tag, "queuePurchasINAPP Error " + ex.getMessage());
-            Toast("queuePurchaseINAPP Error " + ex.getMessage());
+            Log.e(Tag, "queryPurchaseINAPP Error " + ex.getMessage());
+            Toast("queryPurchaseINAPP Error " + ex.getMessage());
             NotifyCancelOrderId(true);
         }
 
@@ -741,7 +741,7 @@ public class AvidPurchase extends PurchaseSDK {
 
                         }
                         if (isSUBS) {
-                            handleSBSPurchase(purchaseD);
+                            handleSubsPurchase(purchaseD);
                         } else {
                             handleConsumePurchase(purchaseD);
                         }
@@ -775,12 +775,12 @@ public class AvidPurchase extends PurchaseSDK {
         }
     };
 
-    public void querySku(String strSkiList) {
+    public void querySku(String strSkuList) {
 
         List<String> skuList;
         skuList = new ArrayList<>();
 
-        String[] tempstr =strSkiList.split("#");
+        String[] tempstr =strSkuList.split("#");
 
         for (String key :tempstr)
         {
@@ -886,7 +886,7 @@ public class AvidPurchase extends PurchaseSDK {
         }
     }
 
-    void handleSBSPurchase(final Purchase purchase) {
+    void handleSubsPurchase(final Purchase purchase) {
 
 
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {

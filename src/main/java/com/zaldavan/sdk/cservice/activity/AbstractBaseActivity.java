@@ -158,8 +158,8 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 * @param b true显示
 	 */
 	protected void showTitleLargeSearch(boolean b) {
-		LinearLayout shortSearchView = findViewById(R.id.rl_title_largesearch);
-		shortSearchView.setVisibility(b ? View.VISIBLE : View.GONE);
+		LinearLayout largeSearchView = findViewById(R.id.rl_title_largesearch);
+		largeSearchView.setVisibility(b ? View.VISIBLE : View.GONE);
 	}
 
 
@@ -169,15 +169,15 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 */
 	protected void showTitleTab(boolean b, List<String> list,
 								TabLayout.BaseOnTabSelectedListener listener) {
-		RelativeLayout rl_titile_text = findViewById(R.id.rl_titile_tab);
-		rl_titile_text.setVisibility(b ? View.VISIBLE : View.GONE);
+		RelativeLayout rl_titile_tab = findViewById(R.id.rl_titile_tab);
+		rl_titile_tab.setVisibility(b ? View.VISIBLE : View.GONE);
 		if (b) {
 			TabLayout tl = findViewById(R.id.css_title_tab_layout);
 			// Tabs and the listener are appended, not replaced. Calling this again adds to the
 			// tabs and listeners already there. The list is read only when b is true.
-			for (String mlist : list) {
+			for (String title : list) {
 				// 获取TabLayout的Tab
-				TabLayout.Tab tab = tl.newTab().setText(mlist); // 设置Tab名称
+				TabLayout.Tab tab = tl.newTab().setText(title); // 设置Tab名称
 				tl.addTab(tab); // 添加Tab
 			}
 			// TabLayout中的Tab被选中或没有被选中时的监听器

@@ -1,5 +1,5 @@
 package com.pelvotia.brand;
 
 // 三星：只用系统的DisplayCutout（BrandDevice.Init）
-public class SansungDevice extends BrandDevice {
+public class SamsungDevice extends BrandDevice {
 }
