@@ -268,7 +268,7 @@ public class Device {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        m_ip = inetAddress.getHostAddress().toString();
+                        m_ip = inetAddress.getHostAddress();
                     }
                 }
             }

@@ -135,8 +135,6 @@ public class GameAnalysisSDK extends ISDK {
      * Logout does nothing in this class.
      */
     public void doLogout() {
-        
-        return;
     }
     
     /**
@@ -165,4 +163,4 @@ public class GameAnalysisSDK extends ISDK {
     protected void OnCustomEvent(String commitType, Bundle bundle) {
         
     }
-};
+}

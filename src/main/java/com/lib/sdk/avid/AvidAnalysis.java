@@ -386,8 +386,6 @@ public class AvidAnalysis extends GameAnalysisSDK {
 			String roleName = data.getString("AnalysisParamGameUserName");
 			String power = data.getString("AnalysisParamGamePower");
 			String task = data.getString("AnalysisParamGameTaskId");
-			String huiseIron = data.getString("AnalysisParamGameHaveDiamond");
-			String huiseMoney = data.getString("AnalysisParamGameHaveGold");
 
 			String G1 = data.getString("AnalysisParamGameG1");
 			String G2 = data.getString("AnalysisParamGameG2");
@@ -803,7 +801,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				}
 				Toast("War H=" + serverId + " Z=" + serverId + " U=" + playerId + " GGID=" + GGID + " M=0 G=" +task+" L=" + level + " V=" + vipLevel+ " power=" + power +" car=" + car + " G1" + G1 + " G2"+ G2 + " G3" + G3 + " G4" + G4 + " G5" + G5 + " G6" + G6+ " H1" + H1 + " H2" + H2 + " H3" + H3+ " H4" + H4 + " H5" + H5);
 
-			}else if(eventType.equals(("AnalysisTypeMiniGame"))){
+			}else if(eventType.equals("AnalysisTypeMiniGame")){
 				// FM is set to the task id first and cleared below unless the flag is "1", so the
 				// debug text matches what was sent.
 				String FM = task;
@@ -838,7 +836,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				}
 				Toast("Game1 H=" + serverId + " Z=" + serverId + " U=" + playerId + " GGID=" + GGID + vipLevel + " FM=" + FM +" M=1 G=" + G + " T=" + T + " L=" + level + " V=" + vipLevel + " power=" + power + " G1" + G1+" G2" + G2+" G3" + G3+" G4" + G4 + " G5" + G5+ " G6" + G6 );
 
-			}else if(eventType.equals(("AnalysisTypeMiniGameB"))){
+			}else if(eventType.equals("AnalysisTypeMiniGameB")){
 				String FM = task;
 				if(data.getString("AnalysisParamGameFM").equals("1")) {
 					params.put("FM", FM);
@@ -867,7 +865,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				}
 				Toast("Game1 H=" + serverId + " Z=" + serverId + " U=" + playerId + " GGID=" + GGID + vipLevel + " FM="+FM +" M=2 G=" + G + " T=" + T +" L=" + level + " V=" + vipLevel + " power=" + power + " G1" + G1 +" G2" + G2 + " G3" + G3+ " G4" + G4+ " G5" + G5+  " G6" + G6);
 
-			}else if(eventType.equals(("AnalysisTypeMiniGameA"))){
+			}else if(eventType.equals("AnalysisTypeMiniGameA")){
 				// This mini-game variant leaves out Z and GGID but keeps H and U.
 				params.remove("Z");
 				params.remove("GGID");
@@ -890,7 +888,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 				LogEvent("Game1", params);
 				Toast("Game1 H=" + serverId + " U=" + playerId + " FM="+FM +" M=" + M + " G=" + G + " A=" + A+  " T=" + T);
 
-			}else if(eventType.equals(("AnalysisTypeTower"))){
+			}else if(eventType.equals("AnalysisTypeTower")){
 				String FM = task;
 				if(data.getString("AnalysisParamGameFM").equals("1")) {
 					params.put("FM", FM);
@@ -932,7 +930,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 					Log.w(Tag,"====---AnalysisTypeTower ----> ");
 				}
 				Toast("Tower H=" + serverId + " Z=" + serverId + " U=" + playerId + " GGID=" + GGID + vipLevel + " FM="+FM + " M=" + M + " G=" + G + " S=" + S + " T=" + t +" L=" + level + " V=" + vipLevel + " power=" + power + " G1" + G1+" G2" + G2+" G3" + G3+" G4" + G4 + " G5" + G5+ " G6" + G6);
-			}else if(eventType.equals(("AnalysisTypeLegend"))){
+			}else if(eventType.equals("AnalysisTypeLegend")){
 				String FM = task;
 				if(data.getString("AnalysisParamGameFM").equals("1")) {
 					params.put("FM", FM);
@@ -971,7 +969,7 @@ public class AvidAnalysis extends GameAnalysisSDK {
 					Log.w(Tag,"====---AnalysisType Legend ----> ");
 				}
 				Toast("Legend H=" + serverId + " Z=" + serverId + " U=" + playerId + " GGID=" + GGID + vipLevel + " FM="+FM + " G=" + G + " S=" + S + " T=" + T +" L=" + level + " V=" + vipLevel + " power=" + power + " G1" + G1+" G2" + G2+" G3" + G3+" G4" + G4 + " G5" + G5+ " G6" + G6);
-			}else if(eventType.equals(("AnalysisTypeExpedition"))){
+			}else if(eventType.equals("AnalysisTypeExpedition")){
 
 				String FM = task;
 				if(data.getString("AnalysisParamGameFM").equals("1")) {
@@ -1184,13 +1182,6 @@ public class AvidAnalysis extends GameAnalysisSDK {
 						Log.w(Tag,"====---AnalysisParamLoading 80 ----> ");
 					}
 					Toast("2T011D");
-				}else if(loadingStep.equals("100")){
-					ALYAnalysis.log("2T011E");
-					LogEvent("2T011E", param);
-					if(debug == true) {
-						Log.w(Tag,"====---AnalysisParamLoading 100 ----> ");
-					}
-					Toast("2T011E");
 				}else if(loadingStep.equals("100")){
 					ALYAnalysis.log("2T011E");
 					LogEvent("2T011E", param);

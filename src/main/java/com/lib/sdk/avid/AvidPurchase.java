@@ -413,7 +413,6 @@ public class AvidPurchase extends PurchaseSDK {
 
     private void checkPurchase(){
         Log.d(Tag, "1.CheckPurchase productId=" + productId + "   ordId = "+ordId);
-        m_CallBack = null;
         m_CallBack = new OnBillingSetupFinishedCallBack() {
             public void onCallBack() {
                 querySkuDetails();
@@ -431,7 +430,7 @@ public class AvidPurchase extends PurchaseSDK {
             int errorCode = billingResult.getResponseCode();
             String errorMessage = billingResult.getDebugMessage();
             Log.d(Tag, "onBillingSetupFinished: " + errorCode + " " + errorMessage);
-            Log.e(Tag, "billingResult.getResponseCode= " + String.valueOf(billingResult.getResponseCode()));
+            Log.e(Tag, "billingResult.getResponseCode= " + billingResult.getResponseCode());
 
 
             switch (errorCode) {
@@ -547,7 +546,7 @@ public class AvidPurchase extends PurchaseSDK {
                     Log.d(Tag,strResult);
                 }
                 account.setSyncParam("GoogleLocalPrice", sbResult.toString());
-                Log.d(Tag, "GoogleLocalPrice =" + sbResult.toString());
+                Log.d(Tag, "GoogleLocalPrice =" + sbResult);
                 account.notifyShareFinished(1);
 
             }
@@ -559,7 +558,7 @@ public class AvidPurchase extends PurchaseSDK {
     private SkuDetailsResponseListener skuResLtr = new SkuDetailsResponseListener() {
         @Override
         public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> payResList) {
-            Log.d(Tag, "onProductDetailsResponse Code= " + String.valueOf(billingResult.getResponseCode()));
+            Log.d(Tag, "onProductDetailsResponse Code= " + billingResult.getResponseCode());
 
             if (null == billingResult) {
                 Log.e(Tag, "queryProductDetailsAsync: null BillingResult");
@@ -733,7 +732,7 @@ public class AvidPurchase extends PurchaseSDK {
                                          return;
                                      }
 
-                                     Toast("Retry ConsumePurchase "+String.valueOf(countD));
+                                     Toast("Retry ConsumePurchase "+countD);
                                      handleConsumePurchase(purchaseD);
 
                                 }
@@ -777,8 +776,7 @@ public class AvidPurchase extends PurchaseSDK {
 
     public void querySku(String strSkuList) {
 
-        List<String> skuList;
-        skuList = new ArrayList<>();
+        List<String> skuList = new ArrayList<>();
 
         String[] tempstr =strSkuList.split("#");
 
@@ -796,12 +794,9 @@ public class AvidPurchase extends PurchaseSDK {
     public void querySkuDetails() {
 
         Log.d(Tag, "querySkuDetails : " + productId + "  productType= " + productType);
-        List<String> skuList;
-        skuList = new ArrayList<>();
+        List<String> skuList = new ArrayList<>();
         skuList.add(productId);
 
-        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
-        builder.setSkusList(skuList).setType(productType);
         SkuDetailsParams prodectParmas = SkuDetailsParams.newBuilder().setType(productType).setSkusList(skuList).build();
         m_BillingClient.querySkuDetailsAsync(prodectParmas, skuResLtr);
 
@@ -905,7 +900,7 @@ public class AvidPurchase extends PurchaseSDK {
                             ReTryCheckData(productId, token, ordId,purchase.getOrderId());
 
                         } else {
-                            Log.e(Tag, "billingResult.getResponseCode= " + String.valueOf(billingResult.getResponseCode()));
+                            Log.e(Tag, "billingResult.getResponseCode= " + billingResult.getResponseCode());
                             String debugMessage = billingResult.getDebugMessage();
                             Log.e(Tag, "onAcknowledgePurchaseResponse: " + debugMessage);
                             NotifyCancelOrderId(false);
@@ -1000,7 +995,7 @@ public class AvidPurchase extends PurchaseSDK {
 
             @Override
             public void onResponedFail(Throwable error, int errorNo) {
-                Log.e(Tag, "httpsGetCheck result code " + String.valueOf(errorNo) + error.getMessage());
+                Log.e(Tag, "httpsGetCheck result code " + errorNo + error.getMessage());
                 httpsGetCheck(productID, purchaseToken, customorderid,googleOrd);
             }
         });

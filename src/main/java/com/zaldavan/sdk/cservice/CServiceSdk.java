@@ -281,7 +281,7 @@ public class CServiceSdk {
                         GlobalData.setSubmitModel(SubmitEntryModelEnum.WEAK);
                     } else {
                         GlobalData.setUiColor(!TextUtils.isEmpty(o.color) ? o.color : "#3291F8");
-                        GlobalData.setSubmitModel((o.modelEnum) == null ? SubmitEntryModelEnum.NORMAL : o.modelEnum);
+                        GlobalData.setSubmitModel(o.modelEnum == null ? SubmitEntryModelEnum.NORMAL : o.modelEnum);
                     }
                     if (o == null) {
                         GlobalData.setShowDelayTime(2);

@@ -345,9 +345,8 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	protected int dp2px(Context context, float dp) {
 		// The cast truncates, it does not round. For example, 10dp at density 2.75 gives 27.5,
 		// which becomes 27px.
-		int value = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				context.getResources().getDisplayMetrics());
-		return value;
 	}
 
 	/**
@@ -355,7 +354,7 @@ public abstract class AbstractBaseActivity extends BaseActivity {
 	 */
 	protected Point getScreenMsg(Context c) {
 		Point point = new Point();
-		WindowManager wm = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE));
+		WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
 		// The size is in pixels, and width and height swap when the screen rotates.
 		wm.getDefaultDisplay().getSize(point);
 		return point;
