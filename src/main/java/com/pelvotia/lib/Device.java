@@ -124,7 +124,7 @@ public class Device {
         // Build.VERSION.RELEASE is read on the first call and the cached value is returned
         // afterwards. deviceName() caches Build.MODEL the same way.
         if (m_systemName == "") {
-            m_systemName = android.os.Build.VERSION.RELEASE;
+            m_systemName = Build.VERSION.RELEASE;
         }
 
         return m_systemName;
@@ -135,7 +135,7 @@ public class Device {
      */
     public String deviceName() {
         if (m_deviceName == "") {
-            m_deviceName = android.os.Build.MODEL;
+            m_deviceName = Build.MODEL;
         }
 
         return m_deviceName;
@@ -285,7 +285,7 @@ public class Device {
             return;
         }
         
-        String brand = android.os.Build.BRAND;
+        String brand = Build.BRAND;
         brand = brand.toUpperCase();
         if (brand.equals("VIVO")) {
             m_brandDevice = new VivoDevice();

@@ -179,7 +179,6 @@ public class FaqActivity extends AbstractBaseActivity {
         // that layout mTab may be null, which initDatainPort checks for.
         mIsLand = verticalTabs != null;
         if (!mIsLand) {
-            mTab = findViewById(R.id.css_tabs);
             mTab.setSelectedTabIndicatorColor(GlobalData.getUiColor());
             mTab.setTabTextColors(getResources().getColor(R.color.css_color_text_gray),
                     GlobalData.getUiColor());
